@@ -203,7 +203,6 @@ public class AdharCard_Create extends Activity {
                     filePath = mFileTemp.getPath();
                     filePathUri = Uri.parse(filePath);
                     loadAsync(filePathUri);
-                    finish();
                     break;
                 case ACTION_REQUEST_GALLERY:
                     Uri uri = data.getData();
@@ -267,6 +266,7 @@ public class AdharCard_Create extends Activity {
         @Override
         protected void onPostExecute(Bitmap result) {
             super.onPostExecute(result);
+            mProgress.dismiss();
             if (result != null) {
                 AdharCard_Create.this.setImageURI(mUri, result);
             } else {

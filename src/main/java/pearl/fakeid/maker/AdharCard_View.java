@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -86,7 +87,7 @@ public class AdharCard_View extends Activity {
         ibtn2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 AdharCard_View.this.bitsave = AdharCard_View.this.loadBitmapFromView();
-                AdharCard_View.this.saveImage(AdharCard_View.this.bitsave);
+                if (!AdharCard_View.this.saveImage(AdharCard_View.this.bitsave)) return;
                 Intent intent = new Intent(AdharCard_View.this, Connect_Mycreation.class);
                 AdharCard_View.this.startActivity(intent);
             }
@@ -110,7 +111,7 @@ public class AdharCard_View extends Activity {
                 b = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.RGB_565);
             } catch (OutOfMemoryError e) {
                 bmm2 = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.RGB_565);
-                b = Bitmap.createScaledBitmap(bmm2, bmm2.getWidth() / 4, bmm2.getWidth() / 4, false);
+                b = Bitmap.createScaledBitmap(bmm2, bmm2.getWidth() / 4, bmm2.getHeight() / 4, false);
             }
             Canvas c = new Canvas(b);
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
@@ -120,7 +121,7 @@ public class AdharCard_View extends Activity {
                 b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.RGB_565);
             } catch (OutOfMemoryError e) {
                 bmm = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.RGB_565);
-                b = Bitmap.createScaledBitmap(bmm, bmm.getWidth() / 4, bmm.getWidth() / 4, false);
+                b = Bitmap.createScaledBitmap(bmm, bmm.getWidth() / 4, bmm.getHeight() / 4, false);
             }
             Canvas c = new Canvas(b);
             v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
@@ -129,7 +130,7 @@ public class AdharCard_View extends Activity {
         return b;
     }
 
-    private void saveImage(Bitmap bmSave) {
+    private boolean saveImage(Bitmap bmSave) {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         this.path = timeStamp + "_Image";
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -139,9 +140,14 @@ public class AdharCard_View extends Activity {
         File f = new File(fff, this.path + ".jpg");
         try {
             f.createNewFile();
-            new FileOutputStream(f).write(bytes.toByteArray());
+            FileOutputStream fo = new FileOutputStream(f);
+            fo.write(bytes.toByteArray());
+            fo.close();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Failed to save image", Toast.LENGTH_SHORT).show();
+            return false;
         }
+        return true;
     }
 }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -77,7 +78,7 @@ public class CollegeIdActivity extends AppCompatActivity  {
             public void onClick(View v) {
 
                 bitsave=loadBitmapFromView();
-                saveImage(bitsave);
+                if (!saveImage(bitsave)) return;
                 Intent intent = new Intent(CollegeIdActivity.this, Connect_Mycreation.class);
                 startActivity(intent);
 
@@ -110,7 +111,7 @@ public class CollegeIdActivity extends AppCompatActivity  {
 
             } catch (OutOfMemoryError ex) {
                 bmm2 = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.RGB_565);
-                b = Bitmap.createScaledBitmap(bmm2, bmm2.getWidth() / 4, bmm2.getWidth() / 4, false);
+                b = Bitmap.createScaledBitmap(bmm2, bmm2.getWidth() / 4, bmm2.getHeight() / 4, false);
             }
             Canvas c = new Canvas(b);
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
@@ -121,7 +122,7 @@ public class CollegeIdActivity extends AppCompatActivity  {
 
             } catch (OutOfMemoryError ex) {
                 bmm = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.RGB_565);
-                b = Bitmap.createScaledBitmap(bmm, bmm.getWidth() / 4, bmm.getWidth() / 4, false);
+                b = Bitmap.createScaledBitmap(bmm, bmm.getWidth() / 4, bmm.getHeight() / 4, false);
             }
             //create the canvas with the bitmap
             Canvas c = new Canvas(b);
@@ -133,7 +134,7 @@ public class CollegeIdActivity extends AppCompatActivity  {
     }
 
 
-    private void saveImage(Bitmap bmSave) {
+    private boolean saveImage(Bitmap bmSave) {
 
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         path = timeStamp + "_Image";
@@ -148,10 +149,13 @@ public class CollegeIdActivity extends AppCompatActivity  {
             //write the bytes in file
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
-
+            fo.close();
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Failed to save image", Toast.LENGTH_SHORT).show();
+            return false;
         }
+        return true;
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +30,7 @@ public class CreditCard_View extends Activity {
         ((TextView) findViewById(R.id.textView6)).setText(it.getStringExtra("expdate"));
         ((Button) findViewById(R.id.imageButton2)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                CreditCard_View.this.saveImage();
+                if (!CreditCard_View.this.saveImage()) return;
                 CreditCard_View.this.startActivity(new Intent(CreditCard_View.this, Connect_Mycreation.class));
             }
         });
@@ -40,7 +41,7 @@ public class CreditCard_View extends Activity {
         });
     }
 
-    private void saveImage() {
+    private boolean saveImage() {
         Bitmap b = Bitmap.createBitmap(rl.getWidth(), rl.getHeight(), Bitmap.Config.RGB_565);
         rl.draw(new Canvas(b));
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
@@ -52,6 +53,9 @@ public class CreditCard_View extends Activity {
             fo.close();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Failed to save image", Toast.LENGTH_SHORT).show();
+            return false;
         }
+        return true;
     }
 }

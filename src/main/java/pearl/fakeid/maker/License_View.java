@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -148,7 +149,7 @@ public class License_View extends Activity
 				// Rendering and saving run synchronously on the UI thread before the next screen
 				// starts, so the file is written by the time it opens.
 				bitsave = loadBitmapFromView();
-				saveImage(bitsave);
+				if (!saveImage(bitsave)) return;
 				
 				startActivity(new Intent(License_View.this,
 						Connect_Mycreation.class));
@@ -186,7 +187,7 @@ public class License_View extends Activity
 	                b = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.RGB_565);
 	            } catch (OutOfMemoryError e) {
 	                Bitmap bmm = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.RGB_565);
-	                b = Bitmap.createScaledBitmap(bmm,bmm.getWidth()/4,bmm.getWidth()/4, false );
+	                b = Bitmap.createScaledBitmap(bmm,bmm.getWidth()/4,bmm.getHeight()/4, false );
 	            }
 	            Canvas c = new Canvas(b);
 	            v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
@@ -196,7 +197,7 @@ public class License_View extends Activity
 	                b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.RGB_565);
 	            } catch (OutOfMemoryError e) {
 	                Bitmap bmm = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.RGB_565);
-	                b = Bitmap.createScaledBitmap(bmm,bmm.getWidth()/4,bmm.getWidth()/4, false );
+	                b = Bitmap.createScaledBitmap(bmm,bmm.getWidth()/4,bmm.getHeight()/4, false );
 	            }
 
 	            Canvas c = new Canvas(b);
@@ -207,7 +208,7 @@ public class License_View extends Activity
 
 	}
 	
-	private void saveImage(Bitmap bmSave)
+	private boolean saveImage(Bitmap bmSave)
 	{
 		// Names look like yyyyMMdd_HHmmss_Image.jpg. Two saves within the same second map to one
 		// file, and the later write replaces the earlier one.
@@ -227,12 +228,16 @@ public class License_View extends Activity
 			f.createNewFile();
 			FileOutputStream fo = new FileOutputStream(f);
 			fo.write(bytes.toByteArray());
+			fo.close();
 		}
 		catch (IOException e)
 		{
-			// Write failures are only printed, so the caller still moves on to the next screen.
+			// A failed write is reported and keeps the caller on this screen.
 			e.printStackTrace();
+			Toast.makeText(this, "Failed to save image", Toast.LENGTH_SHORT).show();
+			return false;
 		}
+		return true;
 	}
 	
 

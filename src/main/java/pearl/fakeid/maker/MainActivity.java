@@ -160,14 +160,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true when at least one of the three permissions is granted. The prompt is therefore
-     * raised only when all three are denied.
+     * Returns true only when all three permissions are granted, so the prompt is raised while any
+     * of them is denied.
      */
     private boolean checkPermission() {
         int result = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
         int result1 = ContextCompat.checkSelfPermission(context, "android.permission.CAMERA");
         int result2 = ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE");
-        if (result == PackageManager.PERMISSION_GRANTED || result1 == PackageManager.PERMISSION_GRANTED || result2 == PackageManager.PERMISSION_GRANTED) {
+        if (result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED && result2 == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             return false;

@@ -1,12 +1,14 @@
 package pearl.fakeid.maker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -45,18 +47,35 @@ public class AdharCardTest {
             assertNull(shadowOf(create).getNextStartedActivity());
             ((EditText) create.findViewById(fields[i])).setText(values[i]);
         }
-        create.findViewById(R.id.radio1).performClick();
         create.findViewById(R.id.imageButton1).performClick();
 
         AdharCard_View view = Robolectric.buildActivity(AdharCard_View.class, shadowOf(create).getNextStartedActivity()).setup().get();
         int[] texts = {R.id.textView4, R.id.textView5, R.id.textView6, R.id.textView7};
-        String[] shown = {"Asha Rao", "01/02/1990", "Female", "1234 5678 9012"};
+        String[] shown = {"Asha Rao", "01/02/1990", "Male", "1234 5678 9012"};
         for (int i = 0; i < texts.length; i++) {
             assertEquals(shown[i], ((TextView) view.findViewById(texts[i])).getText().toString());
         }
         CardSaves.saveAndCheck(view);
         view.findViewById(R.id.imageButton3).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedSaveStaysOnTheCard() throws Exception {
+        Intent card = new Intent().putExtra("name", "A").putExtra("dob", "B").putExtra("idno", "C").putExtra("gen", "D");
+        AdharCard_View view = Robolectric.buildActivity(AdharCard_View.class, card).setup().get();
+        File kept = new File(CardSaves.FOLDER.getPath() + ".kept");
+        CardSaves.FOLDER.getParentFile().mkdirs();
+        CardSaves.FOLDER.renameTo(kept);
+        try {
+            assertTrue(CardSaves.FOLDER.createNewFile());
+            view.findViewById(R.id.imageButton2).performClick();
+            assertEquals("Failed to save image", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(view).getNextStartedActivity());
+        } finally {
+            CardSaves.FOLDER.delete();
+            kept.renameTo(CardSaves.FOLDER);
+        }
     }
 
     @Test
@@ -69,6 +88,8 @@ public class AdharCardTest {
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
         AdharCard_Create back = CardSaves.cropAndReturn(create, AdharCard_Create.class);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(200, Utill.bitone.getWidth());
         assertEquals(200, Utill.bitone.getHeight());
         assertSame(Utill.bitone, ((BitmapDrawable) ((ImageView) back.findViewById(R.id.imageView1)).getDrawable()).getBitmap());

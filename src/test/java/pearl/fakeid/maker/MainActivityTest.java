@@ -45,13 +45,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void permissionPromptOnlyWhenAllThreeAreDenied() {
-        MainActivity denied = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(3, shadowOf(denied).getLastRequestedPermission().requestedPermissions.length);
-
+    public void permissionPromptUntilAllThreeAreGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        MainActivity oneGranted = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNull(shadowOf(oneGranted).getLastRequestedPermission());
+        MainActivity storageDenied = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(3, shadowOf(storageDenied).getLastRequestedPermission().requestedPermissions.length);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE");
+        MainActivity allGranted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(shadowOf(allGranted).getLastRequestedPermission());
     }
 
     @Test
