@@ -109,7 +109,7 @@ public class AdharCard_Create extends Activity {
             this.img.setImageBitmap(this.bit);
         }
         String state = Environment.getExternalStorageState();
-        if ("mounted".equals(state)) {
+        if (Environment.MEDIA_MOUNTED.equals(state)) {
             this.mFileTemp = new File(Environment.getExternalStorageDirectory(), TEMP_PHOTO_FILE_NAME);
         } else {
             this.mFileTemp = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
@@ -142,11 +142,11 @@ public class AdharCard_Create extends Activity {
                 int selectedId = AdharCard_Create.this.radioGroup.getCheckedRadioButtonId();
                 AdharCard_Create.this.radioButton = (RadioButton) AdharCard_Create.this.findViewById(selectedId);
                 if (AdharCard_Create.this.editText1.getText().toString().length() == 0) {
-                    Toast.makeText(AdharCard_Create.this.getApplicationContext(), "Name is Required..!", 0).show();
+                    Toast.makeText(AdharCard_Create.this.getApplicationContext(), "Name is Required..!", Toast.LENGTH_SHORT).show();
                 }else if (AdharCard_Create.this.editText2.getText().toString().length() == 0) {
-                    Toast.makeText(AdharCard_Create.this.getApplicationContext(), "Date of Birth is Required..!", 0).show();
+                    Toast.makeText(AdharCard_Create.this.getApplicationContext(), "Date of Birth is Required..!", Toast.LENGTH_SHORT).show();
                 } else if (AdharCard_Create.this.editText3.getText().toString().length() == 0) {
-                    Toast.makeText(AdharCard_Create.this.getApplicationContext(), "Id Number is Required..!", 0).show();
+                    Toast.makeText(AdharCard_Create.this.getApplicationContext(), "Id Number is Required..!", Toast.LENGTH_SHORT).show();
                 }else {
                     AdharCard_Create.this.name = AdharCard_Create.this.editText1.getText().toString();
                     AdharCard_Create.this.dob = AdharCard_Create.this.editText2.getText().toString();

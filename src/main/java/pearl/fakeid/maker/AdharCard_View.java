@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -106,7 +107,7 @@ public class AdharCard_View extends Activity {
         Bitmap bmm2;
         View v = this.rl;
         if (v.getMeasuredHeight() <= 0) {
-            v.measure(-2, -2);
+            v.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             try {
                 b = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.RGB_565);
             } catch (OutOfMemoryError e) {

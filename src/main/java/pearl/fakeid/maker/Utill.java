@@ -20,7 +20,7 @@ public class Utill {
         for (int i = 0; i < ids.length; i++) {
             String value = ((EditText) activity.findViewById(ids[i])).getText().toString();
             if (value.length() == 0) {
-                Toast.makeText(activity.getApplicationContext(), labels[i] + " is Required..!", 0).show();
+                Toast.makeText(activity.getApplicationContext(), labels[i] + " is Required..!", Toast.LENGTH_SHORT).show();
                 return null;
             }
             it.putExtra(activity.getResources().getResourceEntryName(ids[i]), value);
