@@ -136,9 +136,9 @@ public class AdharCard_View extends Activity {
         this.path = timeStamp + "_Image";
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bmSave.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        File fff = new File("/sdcard/Fake_Id_Creator_PD/");
-        fff.mkdirs();
-        File f = new File(fff, this.path + ".jpg");
+        File folder = new File("/sdcard/Fake_Id_Creator_PD/");
+        folder.mkdirs();
+        File f = new File(folder, this.path + ".jpg");
         try {
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);

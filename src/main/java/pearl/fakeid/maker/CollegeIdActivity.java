@@ -141,9 +141,9 @@ public class CollegeIdActivity extends AppCompatActivity  {
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bmSave.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        File fff = new File("/sdcard/Fake_Id_Creator_PD/");
-        fff.mkdirs();
-        File f = new File(fff, path + ".jpg");
+        File folder = new File("/sdcard/Fake_Id_Creator_PD/");
+        folder.mkdirs();
+        File f = new File(folder, path + ".jpg");
         try {
             f.createNewFile();
             //write the bytes in file

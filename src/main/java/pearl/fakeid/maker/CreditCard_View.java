@@ -45,10 +45,10 @@ public class CreditCard_View extends Activity {
         Bitmap b = Bitmap.createBitmap(rl.getWidth(), rl.getHeight(), Bitmap.Config.RGB_565);
         rl.draw(new Canvas(b));
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File fff = new File("/sdcard/Fake_Id_Creator_PD/");
-        fff.mkdirs();
+        File folder = new File("/sdcard/Fake_Id_Creator_PD/");
+        folder.mkdirs();
         try {
-            FileOutputStream fo = new FileOutputStream(new File(fff, timeStamp + "_Image.jpg"));
+            FileOutputStream fo = new FileOutputStream(new File(folder, timeStamp + "_Image.jpg"));
             b.compress(Bitmap.CompressFormat.JPEG, 100, fo);
             fo.close();
         } catch (IOException e) {

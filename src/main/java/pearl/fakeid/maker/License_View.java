@@ -219,10 +219,10 @@ public class License_View extends Activity
 		// any file is touched.
 		bmSave.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
-		File fff = new File("/sdcard/Fake_Id_Creator_PD/");
-		fff.mkdirs();
+		File folder = new File("/sdcard/Fake_Id_Creator_PD/");
+		folder.mkdirs();
 
-		File f = new File(fff, path + ".jpg");
+		File f = new File(folder, path + ".jpg");
 		try
 		{
 			f.createNewFile();

@@ -116,45 +116,45 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // CLEAR_TOP reuses an instance already in the task and finishes everything above
                 // it, instead of stacking a second copy.
-                Intent int_mask = new Intent(MainActivity.this, License_Create.class);
-                int_mask.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(int_mask);
+                Intent intent = new Intent(MainActivity.this, License_Create.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
             }
         });
         //college id
         clg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent int_mask = new Intent(MainActivity.this, CollegeIdCreateActivity.class);
-                int_mask.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(int_mask);
+                Intent intent = new Intent(MainActivity.this, CollegeIdCreateActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
             }
         });
         //Adhar Card
         adhar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent int_mask = new Intent(MainActivity.this, AdharCard_Create.class);
-                int_mask.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(int_mask);
+                Intent intent = new Intent(MainActivity.this, AdharCard_Create.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
             }
         });
         //Credit Card
         credit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent int_mask = new Intent(MainActivity.this, CreditCard_Create.class);
-                int_mask.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(int_mask);
+                Intent intent = new Intent(MainActivity.this, CreditCard_Create.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
             }
         });
         //School Id
         school.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent int_mask = new Intent(MainActivity.this, SchoolIdCreateActivity.class);
-                int_mask.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(int_mask);
+                Intent intent = new Intent(MainActivity.this, SchoolIdCreateActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
             }
         });
     }
