@@ -41,7 +41,7 @@ public class CollegeIdActivity extends AppCompatActivity  {
     RelativeLayout rl;
     LinearLayout ly;
 
-    @SuppressLint({"NewApi", "NewApi", "NewApi", "NewApi"})
+    @SuppressLint("NewApi")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_college_id);

@@ -213,7 +213,7 @@ public class License_View extends Activity
 		// Names look like yyyyMMdd_HHmmss_Image.jpg. Two saves within the same second map to one
 		// file, and the later write replaces the earlier one.
 		String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-	    path = (timeStamp + "_Image");
+	    path = timeStamp + "_Image";
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		// Quality 100 is the highest JPEG setting, and the whole image is encoded in memory before
 		// any file is touched.
